@@ -1,0 +1,45 @@
+// Server stand-in.
+package org.bukkit.plugin.java;
+
+import java.io.*;
+import java.nio.file.Files;
+import java.util.*;
+import org.bukkit.Server;
+import org.bukkit.command.*;
+import org.yaml.snakeyaml.Yaml;
+
+public abstract class JavaPlugin {
+	Server server;
+	File file;
+	Map<String, Object> config;
+	String header;
+
+	public void init(Server s, File configFile) throws IOException {
+		server = s;
+		file = configFile;
+		config = file.exists() ? new Yaml().load(new FileInputStream(file)) : new LinkedHashMap<String, Object>();
+	}
+
+	public Server getServer() { return server; }
+	public JavaPlugin getConfig() { return this; }
+	public JavaPlugin options() { return this; }
+	public void header(String text) { header = text; }
+	public boolean contains(String path) { return config.containsKey(path); }
+	public void set(String path, Object value) { config.put(path, value); }
+	public List<?> getList(String path) { return (List<?>) config.get(path); }
+	public String getString(String path) { return (String) config.get(path); }
+	public int getInt(String path) { return config.get(path) instanceof Number ? ((Number) config.get(path)).intValue() : 0; }
+
+	public void saveConfig() {
+		try {
+			file.getParentFile().mkdirs();
+			Files.write(file.toPath(), ("# " + header + "\n" + new Yaml().dumpAsMap(config)).getBytes("UTF-8"));
+		} catch (IOException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	public abstract void onEnable();
+	public abstract void onDisable();
+	public abstract boolean onCommand(CommandSender sender, Command cmd, String label, String[] args);
+}
