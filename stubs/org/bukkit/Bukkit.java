@@ -1,9 +1,8 @@
 // Server stand-in.
 package org.bukkit;
 
-import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.*;
 
 public class Bukkit {
-
 	public static Inventory createInventory(Object owner, int size, String title) { return new Inventory(size, title); }
 }

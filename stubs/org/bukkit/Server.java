@@ -2,19 +2,19 @@
 package org.bukkit;
 
 import java.io.*;
-import java.lang.reflect.Method;
+import java.lang.reflect.*;
 import java.util.*;
-import net.milkbowl.vault.economy.Economy;
-import net.milkbowl.vault.permission.Permission;
-import org.bukkit.entity.Player;
+import net.milkbowl.vault.economy.*;
+import net.milkbowl.vault.permission.*;
+import org.bukkit.entity.*;
 import org.bukkit.event.*;
 import org.bukkit.event.block.*;
-import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.inventory.*;
 import org.bukkit.event.player.*;
-import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.meta.BookMeta;
-import org.bukkit.plugin.RegisteredServiceProvider;
-import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.inventory.*;
+import org.bukkit.inventory.meta.*;
+import org.bukkit.plugin.*;
+import org.bukkit.plugin.java.*;
 import org.yaml.snakeyaml.Yaml;
 
 public class Server {
@@ -34,11 +34,9 @@ public class Server {
 	public boolean isPluginEnabled(String name) { return name.equals("Vault"); }
 	public void registerEvents(Listener l, JavaPlugin plugin) { listener = l; }
 
-	public <T> RegisteredServiceProvider<T> getRegistration(Class<T> service) {
-		return new RegisteredServiceProvider<T>(service.cast(service == Economy.class ? new Economy() : new Permission()));
-	}
+	public <T> RegisteredServiceProvider<T> getRegistration(Class<T> service) { return new RegisteredServiceProvider<T>(service.cast(service == Economy.class ? new Economy() : new Permission())); }
 
-	public void callEvent(Object event) {
+	public <E> E callEvent(E event) {
 		for (Method m : listener.getClass().getMethods()) {
 			if (m.isAnnotationPresent(EventHandler.class) && m.getParameterTypes()[0].isInstance(event)) {
 				try {
@@ -48,6 +46,7 @@ public class Server {
 				}
 			}
 		}
+		return event;
 	}
 
 	public String getMotd() { return motd; }
@@ -55,9 +54,7 @@ public class Server {
 	public void run(File folder, Scanner scanner) throws Exception {
 		Properties properties = new Properties();
 		File file = new File(folder, "server.properties");
-		if (file.exists()) {
-			properties.load(new FileInputStream(file));
-		}
+		if (file.exists()) properties.load(new FileInputStream(file));
 		motd = properties.getProperty("motd", "A Minecraft Server");
 		Map<?, ?> yml = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
 		commands = (Map<?, ?>) yml.get("commands");
@@ -83,7 +80,7 @@ public class Server {
 			p.chat(text);
 			break;
 		case "click":
-			callEvent(new InventoryClickEvent(p, p.openInventory, Integer.parseInt(text)));
+			callEvent(new InventoryClickEvent(p, p.openInventory, Integer.parseInt(text))).take();
 			break;
 		case "sign":
 			String[] lines = Arrays.copyOf((text + "|||").split("\\|", -1), 4);
@@ -92,9 +89,7 @@ public class Server {
 			break;
 		case "book":
 			p.setItemInHand(new ItemStack(Material.BOOK_AND_QUILL));
-			for (String page : text.split("\\|", -1)) {
-				((BookMeta) p.getItemInHand().getItemMeta()).addPage(page);
-			}
+			for (String page : text.split("\\|", -1)) ((BookMeta) p.getItemInHand().getItemMeta()).addPage(page);
 		case "use":
 			callEvent(new PlayerInteractEvent(p, Action.RIGHT_CLICK_AIR));
 			System.out.println(p.name + " holds " + p.getItemInHand());

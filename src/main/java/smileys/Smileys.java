@@ -129,6 +129,7 @@ public class Smileys extends JavaPlugin implements Listener {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) return false;
 		Player p = (Player) sender;
 		if (cmd.getName().equalsIgnoreCase("smiley")) {
 			if (args.length < 2) {
@@ -154,7 +155,7 @@ public class Smileys extends JavaPlugin implements Listener {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 	public void onDisable() {
@@ -164,7 +165,8 @@ public class Smileys extends JavaPlugin implements Listener {
 	@EventHandler
 	public void onInventoryClick(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
-		if (inv.equals(e.getClickedInventory())) {
+		if (inv.equals(e.getClickedInventory()) && e.getCurrentItem().getType() != Material.AIR) {
+			e.setCancelled(true);
 			// Without smileys.<face>, the raw face text is chatted instead of its replacement.
 			if (getConfig().getList("FacesWPerms").contains(e.getCurrentItem().getItemMeta().getDisplayName())) {
 				if (!p.hasPermission("smileys." + e.getCurrentItem().getItemMeta().getDisplayName())) {
@@ -224,7 +226,7 @@ public class Smileys extends JavaPlugin implements Listener {
 					// get a warning and the text stays.
 					if (getConfig().getList("FacesWPerms").contains(face)) {
 						if (!p.hasPermission("smileys." + face)) {
-							p.sendMessage(ChatColor.RED + "LOL U TRIED TO GET PAST THE PERMISSION MAN?");
+							if (line.contains(face)) p.sendMessage(ChatColor.RED + "LOL U TRIED TO GET PAST THE PERMISSION MAN?");
 						} else {
 							line = line.replace(face, getConfig().getString(face));
 							if (i > getConfig().getList("Faces").size()) return line;

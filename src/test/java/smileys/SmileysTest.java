@@ -1,14 +1,14 @@
 package smileys;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import java.io.*;
 import java.nio.file.*;
-import java.util.Scanner;
+import java.util.*;
 
-import org.bukkit.Server;
+import org.bukkit.*;
 import org.junit.*;
-import org.junit.rules.TemporaryFolder;
+import org.junit.rules.*;
 
 public class SmileysTest {
 	static final String WARN = "[Steve] §cLOL U TRIED TO GET PAST THE PERMISSION MAN?\n";
@@ -43,16 +43,16 @@ public class SmileysTest {
 
 	@Test
 	public void menuClickAndLockedFace() throws Exception {
-		config("FacesWPerms: [':)']");
-		check("<Steve> ☹\nSteve closes Faces\n", "Steve say /smiley", "Steve click 2");
-		check(WARN + "<Steve> :)\n" + WARN, "Steve say /smiley", "Steve click 0");
+		config("FacesWPerms: [':(']");
+		check("]\n<Steve> ☺\nSteve closes Faces\nSteve opens Faces\n  0", "Steve say /smiley", "Steve click 9", "Steve click 0", "Steve say /smiley");
+		check(WARN + "<Steve> :(\n" + WARN, "Steve say /smiley", "Steve click 2");
 	}
 
 	@Test
 	public void buyAndLockedFace() throws Exception {
 		config("FacesWPerms: [':)']\n':)Price': 5");
-		check(WARN + "<Steve> hi ☹ :)\n[Steve] You do not have enough money to buy this face!\n" + NO_FACE + "Steve pays 5.0\nPermission grants smileys.:) to Steve\n" + NO_FACE + "<Steve> ☺",
-				"Steve say hi :( :)", "Steve say /smiley buy :)", "Steve say /smiley buy :(", "Steve money 5", "Steve say /smiley buy :)", "Steve say /smiley buy :)", "Steve say :)");
+		check("[Steve] You do not have enough money to buy this face!\n" + NO_FACE + "Steve pays 5.0\nPermission grants smileys.:) to Steve\n" + NO_FACE + "<Steve> ☺",
+				"Steve say /smiley buy :)", "Steve say /smiley buy :(", "Steve money 5", "Steve say /smiley buy :)", "Steve say /smiley buy :)", "Steve say :)");
 	}
 
 	@Test

@@ -4,7 +4,7 @@ package org.bukkit.entity;
 import java.util.*;
 import org.bukkit.*;
 import org.bukkit.command.*;
-import org.bukkit.event.player.PlayerChatEvent;
+import org.bukkit.event.player.*;
 import org.bukkit.inventory.*;
 
 public class Player implements CommandSender {

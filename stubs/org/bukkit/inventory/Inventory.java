@@ -1,7 +1,7 @@
 // Server stand-in.
 package org.bukkit.inventory;
 
-import java.util.Arrays;
+import java.util.*;
 
 public class Inventory {
 	public String title;
@@ -20,9 +20,7 @@ public class Inventory {
 
 	public String toString() {
 		String text = title;
-		for (int i = 0; i < items.length; i++) {
-			text += items[i] == null ? "" : "\n  " + i + ": " + items[i];
-		}
+		for (int i = 0; i < items.length; i++) text += items[i] == null ? "" : "\n  " + i + ": " + items[i];
 		return text;
 	}
 }

@@ -1,7 +1,7 @@
 // Server stand-in.
 package org.bukkit.inventory;
 
-import org.bukkit.Material;
+import org.bukkit.*;
 import org.bukkit.inventory.meta.*;
 
 public class ItemStack {
@@ -18,5 +18,5 @@ public class ItemStack {
 	public Material getType() { return type; }
 	public ItemMeta getItemMeta() { return meta; }
 	public void setItemMeta(ItemMeta m) { meta = m; }
-	public String toString() { return type + meta.toString(); }
+	public String toString() { return type + "" + meta; }
 }

@@ -1,7 +1,7 @@
 // Server stand-in.
 package org.bukkit.event.block;
 
-import org.bukkit.entity.Player;
+import org.bukkit.entity.*;
 
 public class SignChangeEvent {
 	Player player;

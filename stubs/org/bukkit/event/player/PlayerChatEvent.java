@@ -1,7 +1,7 @@
 // Server stand-in.
 package org.bukkit.event.player;
 
-import org.bukkit.entity.Player;
+import org.bukkit.entity.*;
 
 public class PlayerChatEvent {
 	Player player;

@@ -1,8 +1,8 @@
 // Server stand-in.
 package org.bukkit.event.player;
 
-import org.bukkit.entity.Player;
-import org.bukkit.event.block.Action;
+import org.bukkit.entity.*;
+import org.bukkit.event.block.*;
 
 public class PlayerInteractEvent {
 	Player player;

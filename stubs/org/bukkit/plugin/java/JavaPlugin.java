@@ -2,9 +2,9 @@
 package org.bukkit.plugin.java;
 
 import java.io.*;
-import java.nio.file.Files;
+import java.nio.file.*;
 import java.util.*;
-import org.bukkit.Server;
+import org.bukkit.*;
 import org.bukkit.command.*;
 import org.yaml.snakeyaml.Yaml;
 
@@ -14,11 +14,7 @@ public abstract class JavaPlugin {
 	Map<String, Object> config;
 	String header;
 
-	public void init(Server s, File configFile) throws IOException {
-		server = s;
-		file = configFile;
-		config = file.exists() ? new Yaml().load(new FileInputStream(file)) : new LinkedHashMap<String, Object>();
-	}
+	public void init(Server s, File configFile) throws IOException { server = s; file = configFile; config = file.exists() ? new Yaml().load(new FileInputStream(file)) : new LinkedHashMap<String, Object>(); }
 
 	public Server getServer() { return server; }
 	public JavaPlugin getConfig() { return this; }
@@ -28,7 +24,7 @@ public abstract class JavaPlugin {
 	public void set(String path, Object value) { config.put(path, value); }
 	public List<?> getList(String path) { return (List<?>) config.get(path); }
 	public String getString(String path) { return (String) config.get(path); }
-	public int getInt(String path) { return config.get(path) instanceof Number ? ((Number) config.get(path)).intValue() : 0; }
+	public int getInt(String path) { return ((Number) config.getOrDefault(path, 0)).intValue(); }
 
 	public void saveConfig() {
 		try {
