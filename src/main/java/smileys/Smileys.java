@@ -105,7 +105,7 @@ public class Smileys extends JavaPlugin implements Listener {
 		for (Object o : getConfig().getList("Faces")) {
 			String s = String.valueOf(o);
 			ItemStack cface = new ItemStack(Material.SKULL_ITEM);
-			ItemMeta im = (cface.getItemMeta());
+			ItemMeta im = cface.getItemMeta();
 			im.setDisplayName(s);
 			lore.add(getConfig().getString(s));
 			im.setLore(lore);
@@ -113,7 +113,7 @@ public class Smileys extends JavaPlugin implements Listener {
 			inv.setItem(inv.firstEmpty(), cface);
 			lore.clear();
 
-			BookMeta bm = ((BookMeta) book.getItemMeta());
+			BookMeta bm = (BookMeta) book.getItemMeta();
 			bm.setTitle("Smileys");
 			bm.setAuthor("Smiley Inc.");
 			bm.addPage("");
@@ -203,7 +203,7 @@ public class Smileys extends JavaPlugin implements Listener {
 		if ((e.getAction().equals(Action.RIGHT_CLICK_AIR) || e.getAction().equals(Action.RIGHT_CLICK_BLOCK)) && p.getItemInHand().getType().equals(Material.BOOK_AND_QUILL)) {
 			// A copy of the held book is rewritten, then put back in the hand.
 			ItemStack is = new ItemStack(p.getItemInHand());
-			BookMeta bm = ((BookMeta) is.getItemMeta());
+			BookMeta bm = (BookMeta) is.getItemMeta();
 			// Book pages are numbered from 1, so the loop runs from 1 through getPageCount().
 			for (int i = 1; i < bm.getPageCount() + 1; i++) {
 				bm.setPage(i, changeToCorrect(p, bm.getPage(i)));
